@@ -299,7 +299,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
     /**
      * The frame picker's result indexes this array, which has 18 entries (0 to 17).
      */
-    private Integer[] frameIds = new Integer[]{
+    static Integer[] frameIds = new Integer[]{
             R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3,
             R.drawable.frame_4, R.drawable.frame_5, R.drawable.frame_6,
             R.drawable.frame_7, R.drawable.frame_8, R.drawable.frame_9,
@@ -308,7 +308,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
             R.drawable.frame_16, R.drawable.frame_17, R.drawable.frame_18,};
 
 
-    private Integer[] stickerIds = new Integer[]{
+    static Integer[] stickerIds = new Integer[]{
             R.drawable.stickers_1, R.drawable.stickers_2, R.drawable.stickers_3,
             R.drawable.stickers_4, R.drawable.stickers_5,
             R.drawable.stickers_6, R.drawable.stickers_7, R.drawable.stickers_8,
@@ -438,7 +438,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 // "mounted" is the value of Environment.MEDIA_MOUNTED.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     // if external memory is mounted then write onto it
-                    outputFile = new File(mPath + "/" + getString(R.string.app_name) + "/" + s + ".png");
+                    outputFile = new File(mPath + "/" + getString(R.string.app_name) + "/" + s);
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(outputFile);
@@ -470,7 +470,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 // Disabling the cache releases the cached bitmap, so the compress call above must
                 // finish before this line.
                 mainLayout.setDrawingCacheEnabled(false);
-                Toast.makeText(this, String.format("Image save at %s/%s.", mPath + getString(R.string.app_name), s), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, String.format("Image save at %s/%s.", mPath + "/" + getString(R.string.app_name), s), Toast.LENGTH_LONG).show();
                 try {
                     // The new file is scanned so it shows up in media galleries without waiting
                     // for a later scan.
@@ -680,7 +680,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         fl.addFilter("Lomo", FilterType.I_LOMO);
         fl.addFilter("LordKelvin", FilterType.I_LORDKELVIN);
         fl.addFilter("Nashville", FilterType.I_NASHVILLE);
-        fl.addFilter("Rise", FilterType.I_NASHVILLE);
+        fl.addFilter("Rise", FilterType.I_RISE);
         fl.addFilter("Sierra", FilterType.I_SIERRA);
         fl.addFilter("sutro", FilterType.I_SUTRO);
         fl.addFilter("Toaster", FilterType.I_TOASTER);
