@@ -63,8 +63,8 @@ import com.evdelor.rainbow.photo.frame.filter.FilterTools.FilterLookup;
 import com.evdelor.rainbow.photo.frame.filter.FilterTools.FilterType;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -131,7 +131,8 @@ import jp.co.cyberagent.android.gpuimage.z;
 public class FrameActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
     AdHelper adHelper;
     /**
-     * This field is static, so it holds the layout of the most recently created instance.
+     * This field is static, so it holds the layout of the most recently created instance until
+     * that instance is destroyed.
      */
     static RelativeLayout mainLayout;
     private Display display;
@@ -142,7 +143,8 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
     private Matrix baseMatrix = new Matrix();
     private Matrix imageMatrix = new Matrix();
     /**
-     * This field is static, so it holds the image view of the most recently created instance.
+     * This field is static, so it holds the image view of the most recently created instance until
+     * that instance is destroyed.
      */
     static ImageView mainImageView;
     public File outputFile = null;
@@ -442,7 +444,8 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(outputFile);
-                    } catch (FileNotFoundException e) {
+                        fos.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -462,9 +465,14 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
 
                     FileOutputStream fos = new FileOutputStream(outputFile);
                     b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-
-                } catch (FileNotFoundException e) {
+                    fos.close();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was saved, so the editor stays open as it was for another try.
+                    mainLayout.setDrawingCacheEnabled(false);
+                    stickerView.setLocked(false);
+                    Toast.makeText(this, "Image not saved.", Toast.LENGTH_LONG).show();
+                    break;
                 }
 
                 // Disabling the cache releases the cached bitmap, so the compress call above must
@@ -660,6 +668,10 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The static views would otherwise keep this finished screen and its bitmaps in memory.
+        mainLayout = null;
+        mainImageView = null;
+        stickerView = null;
     }
 
     @Override

@@ -218,6 +218,18 @@ public class FrameActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteStaysInTheEditor() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A plain file where the folder goes, so the picture can't be written
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Rainbow Photo Frame").createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        click(R.id.btn_save);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backAsksBeforeExit() {
         for (int which : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
