@@ -12,20 +12,20 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class aq implements GLSurfaceView.Renderer {
-    public v a;
+    public GPUImageFilter a;
     // Flipped horizontally, vertically
     public boolean c, d;
     // Set by the caller once a new filter is in
     public boolean i;
-    bg rotation;
+    Rotation rotation;
     Bitmap image;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-    public aq(v filter) {
+    public aq(GPUImageFilter filter) {
         a = filter;
     }
 
-    public void a(v filter) {
+    public void a(GPUImageFilter filter) {
         a = filter;
     }
 
@@ -39,7 +39,7 @@ public class aq implements GLSurfaceView.Renderer {
         }
     }
 
-    public void a(bg rotation, boolean flipHorizontal, boolean flipVertical) {
+    public void a(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
         c = flipHorizontal;
         d = flipVertical;

@@ -8,7 +8,7 @@ import com.evdelor.rainbow.photo.frame.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.TwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 public class FilterTools {
 
@@ -36,10 +36,10 @@ public class FilterTools {
     }
 
     /** Creates the blend filter of that class, with the app's frame as the image it blends in. */
-    public static TwoInputFilter createBlendFilter(Context context, Class<? extends TwoInputFilter> filterClass) {
+    public static GPUImageTwoInputFilter createBlendFilter(Context context, Class<? extends GPUImageTwoInputFilter> filterClass) {
         try {
-            TwoInputFilter filter = filterClass.newInstance();
-            filter.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.frame_1));
+            GPUImageTwoInputFilter filter = filterClass.newInstance();
+            filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.frame_1));
             return filter;
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalArgumentException(filterClass + " is not a blend filter", e);

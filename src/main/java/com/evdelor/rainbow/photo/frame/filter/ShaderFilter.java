@@ -1,16 +1,14 @@
 package com.evdelor.rainbow.photo.frame.filter;
 
-import jp.co.cyberagent.android.gpuimage.v;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
- * A look given by one fragment shader. The body works on the pixel's colour c; the shader is
- * kept for a device with a GPU.
+ * A look given by one fragment shader. The body works on the pixel's colour c.
  */
-public class ShaderFilter extends v {
-    public final String fragmentShader;
+public class ShaderFilter extends GPUImageFilter {
 
     ShaderFilter(String body) {
-        fragmentShader = "precision mediump float;\n"
+        super(NO_FILTER_VERTEX_SHADER, "precision mediump float;\n"
                 + "varying vec2 textureCoordinate;\n"
                 + "uniform sampler2D inputImageTexture;\n"
                 + "void main() {\n"
@@ -19,6 +17,6 @@ public class ShaderFilter extends v {
                 + "    float edge = distance(textureCoordinate, vec2(0.5));\n"
                 + "    " + body + "\n"
                 + "    gl_FragColor = c;\n"
-                + "}\n";
+                + "}\n");
     }
 }

@@ -73,55 +73,59 @@ import java.util.List;
 
 import javax.microedition.khronos.egl.EGL10;
 
-import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.ab;
-import jp.co.cyberagent.android.gpuimage.ac;
-import jp.co.cyberagent.android.gpuimage.ad;
-import jp.co.cyberagent.android.gpuimage.ae;
-import jp.co.cyberagent.android.gpuimage.af;
-import jp.co.cyberagent.android.gpuimage.ag;
-import jp.co.cyberagent.android.gpuimage.ai;
-import jp.co.cyberagent.android.gpuimage.aj;
-import jp.co.cyberagent.android.gpuimage.ak;
-import jp.co.cyberagent.android.gpuimage.al;
-import jp.co.cyberagent.android.gpuimage.am;
-import jp.co.cyberagent.android.gpuimage.an;
-import jp.co.cyberagent.android.gpuimage.ao;
-import jp.co.cyberagent.android.gpuimage.ap;
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.Rotation;
 import jp.co.cyberagent.android.gpuimage.aq;
-import jp.co.cyberagent.android.gpuimage.ar;
-import jp.co.cyberagent.android.gpuimage.as;
-import jp.co.cyberagent.android.gpuimage.at;
-import jp.co.cyberagent.android.gpuimage.au;
-import jp.co.cyberagent.android.gpuimage.av;
-import jp.co.cyberagent.android.gpuimage.aw;
-import jp.co.cyberagent.android.gpuimage.ax;
-import jp.co.cyberagent.android.gpuimage.ay;
-import jp.co.cyberagent.android.gpuimage.az;
-import jp.co.cyberagent.android.gpuimage.ba;
-import jp.co.cyberagent.android.gpuimage.bc;
-import jp.co.cyberagent.android.gpuimage.bd;
 import jp.co.cyberagent.android.gpuimage.bf;
-import jp.co.cyberagent.android.gpuimage.bg;
-import jp.co.cyberagent.android.gpuimage.f;
-import jp.co.cyberagent.android.gpuimage.g;
-import jp.co.cyberagent.android.gpuimage.h;
-import jp.co.cyberagent.android.gpuimage.j;
-import jp.co.cyberagent.android.gpuimage.k;
-import jp.co.cyberagent.android.gpuimage.m;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.o;
-import jp.co.cyberagent.android.gpuimage.p;
-import jp.co.cyberagent.android.gpuimage.q;
-import jp.co.cyberagent.android.gpuimage.r;
-import jp.co.cyberagent.android.gpuimage.s;
-import jp.co.cyberagent.android.gpuimage.t;
-import jp.co.cyberagent.android.gpuimage.u;
-import jp.co.cyberagent.android.gpuimage.v;
-import jp.co.cyberagent.android.gpuimage.w;
-import jp.co.cyberagent.android.gpuimage.x;
-import jp.co.cyberagent.android.gpuimage.y;
-import jp.co.cyberagent.android.gpuimage.z;
 
 /**
  * This is the editing screen. It loads the picked image scaled to the screen, supports pan, zoom
@@ -148,7 +152,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
      */
     static ImageView mainImageView;
     public File outputFile = null;
-    private v filter;
+    private GPUImageFilter filter;
     private aq renderer;
     /**
      * This field is static and is set in onCreate. addSticker depends on it being assigned.
@@ -605,7 +609,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         gallery.setOnItemClickListener(this);
 
         // Filter
-        filter = new v();
+        filter = new GPUImageFilter();
         renderer = new aq(filter);
 
         // Stickers
@@ -713,169 +717,169 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         FilterType type = fl.filterTypes.get(position);
         // This local "filter" shadows the field of the same name. The "this.filter" references
         // below are the field, and the bare "filter" references are the new choice.
-        v filter = null;
+        GPUImageFilter filter = null;
 
         Class clazz = null;
 
         switch (type) {
             case CONTRAST:
-                filter = new m(2.0f);
+                filter = new GPUImageContrastFilter(2.0f);
                 break;
             case GAMMA:
-                filter = new x(2.0f);
+                filter = new GPUImageGammaFilter(2.0f);
                 break;
             case INVERT:
-                filter = new k();
+                filter = new GPUImageColorInvertFilter();
                 break;
             case PIXELATION:
-                filter = new an();
+                filter = new GPUImagePixelationFilter();
                 break;
             case HUE:
-                filter = new ac();
+                filter = new GPUImageHueFilter();
                 break;
             case BRIGHTNESS:
-                filter = new f(.1f);
+                filter = new GPUImageBrightnessFilter(.1f);
                 break;
             case GRAYSCALE:
-                filter = new y();
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case SEPIA:
-                filter = new au();
+                filter = new GPUImageSepiaFilter();
                 break;
             case SHARPEN:
-                filter = new av();
-                ((av) filter).a(2.0f);
+                filter = new GPUImageSharpenFilter();
+                ((GPUImageSharpenFilter) filter).setSharpness(2.0f);
                 break;
             case SOBEL_EDGE_DETECTION:
-                filter = new aw();
+                filter = new GPUImageSobelEdgeDetection();
                 break;
             case THREE_X_THREE_CONVOLUTION:
-                filter = new jp.co.cyberagent.android.gpuimage.b();
-                ((jp.co.cyberagent.android.gpuimage.b) filter).a(new float[]{
+                filter = new GPUImage3x3ConvolutionFilter();
+                ((GPUImage3x3ConvolutionFilter) filter).setConvolutionKernel(new float[]{
                         -1.0f, 0.0f, 1.0f,
                         -2.0f, 0.0f, 2.0f,
                         -1.0f, 0.0f, 1.0f
                 });
                 break;
             case EMBOSS:
-                filter = new s();
+                filter = new GPUImageEmbossFilter();
                 break;
             case POSTERIZE:
-                filter = new ao();
+                filter = new GPUImagePosterizeFilter();
                 break;
             case FILTER_GROUP:
-                List<v> filters = new LinkedList<>();
-                filters.add(new m());
-                filters.add(new p());
-                filters.add(new y());
-                filter = new w(filters);
+                List<GPUImageFilter> filters = new LinkedList<>();
+                filters.add(new GPUImageContrastFilter());
+                filters.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                filters.add(new GPUImageGrayscaleFilter());
+                filter = new GPUImageFilterGroup(filters);
                 break;
             case SATURATION:
-                filter = new as();
+                filter = new GPUImageSaturationFilter();
                 break;
             case EXPOSURE:
-                filter = new u(0.0f);
+                filter = new GPUImageExposureFilter(0.0f);
                 break;
             case HIGHLIGHT_SHADOW:
-                filter = new aa();
+                filter = new GPUImageHighlightShadowFilter();
                 break;
             case MONOCHROME:
-                filter = new ai(new float[]{0.6f, 0.45f, 0.3f, 1.0f});
+                filter = new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
                 break;
             case OPACITY:
-                filter = new al();
+                filter = new GPUImageOpacityFilter();
                 break;
             case RGB:
-                filter = new ap();
+                filter = new GPUImageRGBFilter();
                 break;
             case WHITE_BALANCE:
-                filter = new bd();
+                filter = new GPUImageWhiteBalanceFilter();
                 break;
             case VIGNETTE:
                 PointF centerPoint = new PointF();
                 centerPoint.x = 0.5f;
                 centerPoint.y = 0.5f;
-                filter = new bc(centerPoint, new float[]{0.0f, 0.0f, 0.0f});
+                filter = new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
                 break;
             case TONE_CURVE:
-                filter = new ba();
-                ((ba) filter).a(this.getResources().openRawResource(R.raw.tone_cuver_sample));
+                filter = new GPUImageToneCurveFilter();
+                ((GPUImageToneCurveFilter) filter).setFromCurveFileInputStream(this.getResources().openRawResource(R.raw.tone_cuver_sample));
                 break;
             case BLEND_ADD:
-                clazz = jp.co.cyberagent.android.gpuimage.d.class;
+                clazz = GPUImageAddBlendFilter.class;
                 break;
             case BLEND_DIFFERENCE:
-                clazz = o.class;
+                clazz = GPUImageDifferenceBlendFilter.class;
                 break;
             case BLEND_SOURCE_OVER:
-                clazz = ay.class;
+                clazz = GPUImageSourceOverBlendFilter.class;
                 break;
             case BLEND_COLOR_BURN:
-                clazz = jp.co.cyberagent.android.gpuimage.i.class;
+                clazz = GPUImageColorBurnBlendFilter.class;
                 break;
             case BLEND_COLOR_DODGE:
-                clazz = j.class;
+                clazz = GPUImageColorDodgeBlendFilter.class;
                 break;
             case BLEND_DARKEN:
-                clazz = n.class;
+                clazz = GPUImageDarkenBlendFilter.class;
                 break;
             case BLEND_DISSOLVE:
-                clazz = q.class;
+                clazz = GPUImageDissolveBlendFilter.class;
                 break;
             case BLEND_EXCLUSION:
-                clazz = t.class;
+                clazz = GPUImageExclusionBlendFilter.class;
                 break;
             case BLEND_HARD_LIGHT:
-                clazz = z.class;
+                clazz = GPUImageHardLightBlendFilter.class;
                 break;
             case BLEND_LIGHTEN:
-                clazz = ad.class;
+                clazz = GPUImageLightenBlendFilter.class;
                 break;
             case BLEND_DIVIDE:
-                clazz = r.class;
+                clazz = GPUImageDivideBlendFilter.class;
                 break;
             case BLEND_MULTIPLY:
-                clazz = aj.class;
+                clazz = GPUImageMultiplyBlendFilter.class;
                 break;
             case BLEND_OVERLAY:
-                clazz = am.class;
+                clazz = GPUImageOverlayBlendFilter.class;
                 break;
             case BLEND_SCREEN:
-                clazz = at.class;
+                clazz = GPUImageScreenBlendFilter.class;
                 break;
             case BLEND_ALPHA:
-                clazz = jp.co.cyberagent.android.gpuimage.e.class;
+                clazz = GPUImageAlphaBlendFilter.class;
                 break;
             case BLEND_COLOR:
-                clazz = h.class;
+                clazz = GPUImageColorBlendFilter.class;
                 break;
             case BLEND_HUE:
-                clazz = ab.class;
+                clazz = GPUImageHueBlendFilter.class;
                 break;
             case BLEND_SATURATION:
-                clazz = ar.class;
+                clazz = GPUImageSaturationBlendFilter.class;
                 break;
             case BLEND_LUMINOSITY:
-                clazz = ag.class;
+                clazz = GPUImageLuminosityBlendFilter.class;
                 break;
             case BLEND_LINEAR_BURN:
-                clazz = ae.class;
+                clazz = GPUImageLinearBurnBlendFilter.class;
                 break;
             case BLEND_SOFT_LIGHT:
-                clazz = ax.class;
+                clazz = GPUImageSoftLightBlendFilter.class;
                 break;
             case BLEND_SUBTRACT:
-                clazz = az.class;
+                clazz = GPUImageSubtractBlendFilter.class;
                 break;
             case BLEND_CHROMA_KEY:
-                clazz = g.class;
+                clazz = GPUImageChromaKeyBlendFilter.class;
                 break;
             case BLEND_NORMAL:
-                clazz = ak.class;
+                clazz = GPUImageNormalBlendFilter.class;
                 break;
             case LOOKUP_AMATORKA:
-                filter = new af();
-                ((af) filter).a(BitmapFactory.decodeResource(this.getResources(), R.drawable.lookup_amatorka));
+                filter = new GPUImageLookupFilter();
+                ((GPUImageLookupFilter) filter).setBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.lookup_amatorka));
                 break;
             case I_1977:
                 filter=new Filter1977(this);
@@ -948,7 +952,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
             this.filter = filter;
             Bitmap image=mainImageBitmap;
             aq r = new aq(this.filter);
-            r.a(bg.a, renderer.c, renderer.d);
+            r.a(Rotation.NORMAL, renderer.c, renderer.d);
 
             // The off-screen buffer matches mainImageBitmap's size, so the filtered bitmap has the
             // same dimensions as the source.
@@ -990,13 +994,13 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
             pixelBuffer.e.eglTerminate(pixelBuffer.f);
 
             // Swap the on-screen renderer's filter on its GL thread
-            final v newFilter = this.filter;
+            final GPUImageFilter newFilter = this.filter;
             renderer.a(new Runnable() {
                 @Override
                 public void run() {
                     // The previous renderer.a is destroyed only after the new filter has been set,
                     // so the renderer never holds a destroyed filter.
-                    final v oldFilter = renderer.a;
+                    final GPUImageFilter oldFilter = renderer.a;
                     renderer.a(newFilter);
                     if (oldFilter != null) {
                         oldFilter.destroy();
