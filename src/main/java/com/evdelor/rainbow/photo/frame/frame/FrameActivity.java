@@ -123,9 +123,9 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.FilterRenderer;
+import jp.co.cyberagent.android.gpuimage.OffscreenPixelBuffer;
 import jp.co.cyberagent.android.gpuimage.Rotation;
-import jp.co.cyberagent.android.gpuimage.aq;
-import jp.co.cyberagent.android.gpuimage.bf;
 
 /**
  * This is the editing screen. It loads the picked image scaled to the screen, supports pan, zoom
@@ -153,7 +153,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
     static ImageView mainImageView;
     public File outputFile = null;
     private GPUImageFilter filter;
-    private aq renderer;
+    private FilterRenderer renderer;
     /**
      * This field is static and is set in onCreate. addSticker depends on it being assigned.
      */
@@ -610,7 +610,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
 
         // Filter
         filter = new GPUImageFilter();
-        renderer = new aq(filter);
+        renderer = new FilterRenderer(filter);
 
         // Stickers
         stickerView = (StickerView) findViewById(R.id.sticker_view);
@@ -951,66 +951,67 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
             this.filter = filter;
             Bitmap image=mainImageBitmap;
-            aq r = new aq(this.filter);
-            r.a(Rotation.NORMAL, renderer.c, renderer.d);
+            FilterRenderer r = new FilterRenderer(this.filter);
+            r.setRotation(Rotation.NORMAL, renderer.flipHorizontal, renderer.flipVertical);
 
             // The off-screen buffer matches mainImageBitmap's size, so the filtered bitmap has the
             // same dimensions as the source.
-            bf pixelBuffer = new bf(image.getWidth(), image.getHeight());
-            pixelBuffer.a = r;
-            // When the current thread's name does not equal pixelBuffer.l, the surface callbacks
-            // are skipped and only an error is logged.
-            if (!Thread.currentThread().getName().equals(pixelBuffer.l)) {
+            OffscreenPixelBuffer pixelBuffer = new OffscreenPixelBuffer(image.getWidth(), image.getHeight());
+            pixelBuffer.renderer = r;
+            // When the current thread's name does not equal pixelBuffer.threadOwner, the surface
+            // callbacks are skipped and only an error is logged.
+            if (!Thread.currentThread().getName().equals(pixelBuffer.threadOwner)) {
                 Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
             } else {
-                pixelBuffer.a.onSurfaceCreated(pixelBuffer.k, pixelBuffer.h);
-                pixelBuffer.a.onSurfaceChanged(pixelBuffer.k, pixelBuffer.b, pixelBuffer.c);
+                pixelBuffer.renderer.onSurfaceCreated(pixelBuffer.gl, pixelBuffer.eglConfig);
+                pixelBuffer.renderer.onSurfaceChanged(pixelBuffer.gl, pixelBuffer.width, pixelBuffer.height);
             }
 
-            r.a(image);
+            r.setImageBitmap(image);
             Bitmap result = null;
             // result stays null unless the frame is drawn on the thread whose name matches
-            // pixelBuffer.l. In that case the image view is set to a null bitmap further down.
-            if (pixelBuffer.a == null) {
+            // pixelBuffer.threadOwner. In that case the image view is set to a null bitmap further
+            // down.
+            if (pixelBuffer.renderer == null) {
                 Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
-            } else if (Thread.currentThread().getName().equals(pixelBuffer.l)) {
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                pixelBuffer.a();
-                result = pixelBuffer.d;
+            } else if (Thread.currentThread().getName().equals(pixelBuffer.threadOwner)) {
+                pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
+                pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
+                pixelBuffer.convertToBitmap();
+                result = pixelBuffer.bitmap;
             } else {
                 Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
             }
 
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
+            pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
+            pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
             // These calls release the off-screen EGL resources. The context is first unbound from
             // this thread, then the surface and context are destroyed, and finally the display
             // connection is terminated.
-            pixelBuffer.e.eglMakeCurrent(pixelBuffer.f, EGL10.EGL_NO_SURFACE,
+            pixelBuffer.egl.eglMakeCurrent(pixelBuffer.eglDisplay, EGL10.EGL_NO_SURFACE,
                     EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-            pixelBuffer.e.eglDestroySurface(pixelBuffer.f, pixelBuffer.j);
-            pixelBuffer.e.eglDestroyContext(pixelBuffer.f, pixelBuffer.i);
-            pixelBuffer.e.eglTerminate(pixelBuffer.f);
+            pixelBuffer.egl.eglDestroySurface(pixelBuffer.eglDisplay, pixelBuffer.eglSurface);
+            pixelBuffer.egl.eglDestroyContext(pixelBuffer.eglDisplay, pixelBuffer.eglContext);
+            pixelBuffer.egl.eglTerminate(pixelBuffer.eglDisplay);
 
             // Swap the on-screen renderer's filter on its GL thread
             final GPUImageFilter newFilter = this.filter;
-            renderer.a(new Runnable() {
+            renderer.runOnDraw(new Runnable() {
                 @Override
                 public void run() {
-                    // The previous renderer.a is destroyed only after the new filter has been set,
-                    // so the renderer never holds a destroyed filter.
-                    final GPUImageFilter oldFilter = renderer.a;
-                    renderer.a(newFilter);
+                    // The previous renderer.filter is destroyed only after the new filter has been
+                    // set, so the renderer never holds a destroyed filter.
+                    final GPUImageFilter oldFilter = renderer.filter;
+                    renderer.setFilter(newFilter);
                     if (oldFilter != null) {
                         oldFilter.destroy();
                     }
-                    renderer.i = true;
+                    renderer.filterChanged = true;
                 }
             });
 
             if (image != null) {
-                renderer.a(image);
+                renderer.setImageBitmap(image);
             }
 
             // mainImageBitmap is never replaced by the filtered result, so filters do not stack.

@@ -11,38 +11,37 @@ import java.util.Queue;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public class aq implements GLSurfaceView.Renderer {
-    public GPUImageFilter a;
-    // Flipped horizontally, vertically
-    public boolean c, d;
+public class FilterRenderer implements GLSurfaceView.Renderer {
+    public GPUImageFilter filter;
+    public boolean flipHorizontal, flipVertical;
     // Set by the caller once a new filter is in
-    public boolean i;
+    public boolean filterChanged;
     Rotation rotation;
     Bitmap image;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-    public aq(GPUImageFilter filter) {
-        a = filter;
+    public FilterRenderer(GPUImageFilter filter) {
+        this.filter = filter;
     }
 
-    public void a(GPUImageFilter filter) {
-        a = filter;
+    public void setFilter(GPUImageFilter filter) {
+        this.filter = filter;
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImageBitmap(Bitmap bitmap) {
         image = bitmap;
     }
 
-    public void a(Runnable task) {
+    public void runOnDraw(Runnable task) {
         synchronized (tasks) {
             tasks.add(task);
         }
     }
 
-    public void a(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
+    public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
-        c = flipHorizontal;
-        d = flipVertical;
+        this.flipHorizontal = flipHorizontal;
+        this.flipVertical = flipVertical;
     }
 
     @Override

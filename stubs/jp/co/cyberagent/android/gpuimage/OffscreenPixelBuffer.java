@@ -1,5 +1,6 @@
-// Stand-in for GPUImage's off-screen pixel buffer. No GPU here: its EGL answers true and a()
-// reads back the image last handed to its renderer, unfiltered, at the buffer's size.
+// Stand-in for GPUImage's off-screen pixel buffer. No GPU here: its EGL answers true and
+// convertToBitmap() reads back the image last handed to its renderer, unfiltered, at the buffer's
+// size.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
@@ -13,25 +14,24 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
-public class bf {
-    public aq a;
-    // Width, height
-    public int b, c;
-    public Bitmap d;
-    public EGL10 e;
-    public EGLDisplay f;
-    public EGLConfig h;
-    public EGLContext i;
-    public EGLSurface j;
-    public GL10 k;
+public class OffscreenPixelBuffer {
+    public FilterRenderer renderer;
+    public int width, height;
+    public Bitmap bitmap;
+    public EGL10 egl;
+    public EGLDisplay eglDisplay;
+    public EGLConfig eglConfig;
+    public EGLContext eglContext;
+    public EGLSurface eglSurface;
+    public GL10 gl;
     // The thread that owns the buffer
-    public String l;
+    public String threadOwner;
 
-    public bf(int width, int height) {
-        b = width;
-        c = height;
-        l = Thread.currentThread().getName();
-        e = new EGL10() {
+    public OffscreenPixelBuffer(int width, int height) {
+        this.width = width;
+        this.height = height;
+        threadOwner = Thread.currentThread().getName();
+        egl = new EGL10() {
             public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
                 return true;
             }
@@ -50,8 +50,8 @@ public class bf {
         };
     }
 
-    public void a() {
-        d = Bitmap.createBitmap(b, c, Bitmap.Config.ARGB_8888);
-        new Canvas(d).drawBitmap(a.image, null, new Rect(0, 0, b, c), null);
+    public void convertToBitmap() {
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmap(renderer.image, null, new Rect(0, 0, width, height), null);
     }
 }
