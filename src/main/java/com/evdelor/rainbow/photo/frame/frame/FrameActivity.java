@@ -435,16 +435,16 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 stickerView.setLocked(true);
                 resetButtons();
                 String format = new SimpleDateFormat("HH_mm_ss_dd_MM_yyyy").format(new Date());
-                String s = "PEraser" + format + ".jpg";
-                String mPath = Environment.getExternalStorageDirectory().toString();
-                File mm = new File(mPath + "/" + getString(R.string.app_name));
+                String fileName = "PEraser" + format + ".jpg";
+                String storagePath = Environment.getExternalStorageDirectory().toString();
+                File folder = new File(storagePath + "/" + getString(R.string.app_name));
                 // mkdir returns false when the folder already exists. That result is ignored, and
                 // the call runs even when storage is not mounted.
-                mm.mkdir();
+                folder.mkdir();
                 // "mounted" is the value of Environment.MEDIA_MOUNTED.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     // if external memory is mounted then write onto it
-                    outputFile = new File(mPath + "/" + getString(R.string.app_name) + "/" + s);
+                    outputFile = new File(storagePath + "/" + getString(R.string.app_name) + "/" + fileName);
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(outputFile);
@@ -464,11 +464,11 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 // Laying the view out at the origin with its measured size makes the drawing cache
                 // cover the whole layout.
                 mainLayout.layout(0, 0, width, height);
-                Bitmap b = mainLayout.getDrawingCache(true);
+                Bitmap bitmap = mainLayout.getDrawingCache(true);
                 try {
 
                     FileOutputStream fos = new FileOutputStream(outputFile);
-                    b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -482,7 +482,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 // Disabling the cache releases the cached bitmap, so the compress call above must
                 // finish before this line.
                 mainLayout.setDrawingCacheEnabled(false);
-                Toast.makeText(this, String.format("Image save at %s/%s.", mPath + "/" + getString(R.string.app_name), s), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, String.format("Image save at %s/%s.", storagePath + "/" + getString(R.string.app_name), fileName), Toast.LENGTH_LONG).show();
                 try {
                     // The new file is scanned so it shows up in media galleries without waiting
                     // for a later scan.
@@ -508,9 +508,9 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 break;
 
             case R.id.btn_text:
-                Intent textInt = new Intent(this, TextActivity.class);
-                textInt.putExtra("activityCode", 4);
-                startActivityForResult(textInt, 1);
+                Intent textIntent = new Intent(this, TextActivity.class);
+                textIntent.putExtra("activityCode", 4);
+                startActivityForResult(textIntent, 1);
                 resetButtons();
                 findViewById(R.id.btn_text).setBackgroundResource(R.drawable.btn_text_normal);
                 adHelper.displayInterstitial();
@@ -525,17 +525,17 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 break;
 
             case R.id.btn_frame:
-                Intent frameInt = new Intent(getBaseContext(), GridLayoutActivity.class);
-                frameInt.putExtra("SelectObjectCode", 2);
-                startActivityForResult(frameInt, 2);
+                Intent frameIntent = new Intent(getBaseContext(), GridLayoutActivity.class);
+                frameIntent.putExtra("SelectObjectCode", 2);
+                startActivityForResult(frameIntent, 2);
                 resetButtons();
                 findViewById(R.id.btn_frame).setBackgroundResource(R.drawable.btn_frame_normal);
                 break;
 
             case R.id.btn_sticker:
-                Intent stickerInt = new Intent(getBaseContext(), GridLayoutActivity.class);
-                stickerInt.putExtra("SelectObjectCode", 3);
-                startActivityForResult(stickerInt, 3);
+                Intent stickerIntent = new Intent(getBaseContext(), GridLayoutActivity.class);
+                stickerIntent.putExtra("SelectObjectCode", 3);
+                startActivityForResult(stickerIntent, 3);
                 resetButtons();
                 findViewById(R.id.btn_sticker).setBackgroundResource(R.drawable.btn_sticker_normal);
                 break;
@@ -951,13 +951,13 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
             this.filter = filter;
             Bitmap image=mainImageBitmap;
-            FilterRenderer r = new FilterRenderer(this.filter);
-            r.setRotation(Rotation.NORMAL, renderer.flipHorizontal, renderer.flipVertical);
+            FilterRenderer offscreenRenderer = new FilterRenderer(this.filter);
+            offscreenRenderer.setRotation(Rotation.NORMAL, renderer.flipHorizontal, renderer.flipVertical);
 
             // The off-screen buffer matches mainImageBitmap's size, so the filtered bitmap has the
             // same dimensions as the source.
             OffscreenPixelBuffer pixelBuffer = new OffscreenPixelBuffer(image.getWidth(), image.getHeight());
-            pixelBuffer.renderer = r;
+            pixelBuffer.renderer = offscreenRenderer;
             // When the current thread's name does not equal pixelBuffer.threadOwner, the surface
             // callbacks are skipped and only an error is logged.
             if (!Thread.currentThread().getName().equals(pixelBuffer.threadOwner)) {
@@ -967,7 +967,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 pixelBuffer.renderer.onSurfaceChanged(pixelBuffer.gl, pixelBuffer.width, pixelBuffer.height);
             }
 
-            r.setImageBitmap(image);
+            offscreenRenderer.setImageBitmap(image);
             Bitmap result = null;
             // result stays null unless the frame is drawn on the thread whose name matches
             // pixelBuffer.threadOwner. In that case the image view is set to a null bitmap further
