@@ -173,7 +173,6 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         PointF midPoint = new PointF();
         float startDistance = 1f;
         private float startAngle;
-        float downX, downY, moveX, moveY;
         ImageView touchedView;
 
         @Override
@@ -187,8 +186,6 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                     // and are not added on top of each other.
                     baseMatrix.set(imageMatrix);
                     startPoint.set(event.getX(), event.getY());
-                    downX = event.getX();
-                    downY = event.getY();
                     mode = 1;
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -208,14 +205,6 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    float yChange;
-                    moveX = event.getX();
-                    moveY = event.getY();
-                    float xChange = Math.abs(Math.abs(downX) - Math.abs(moveX));
-                    yChange = Math.abs(Math.abs(downY) - Math.abs(moveY));
-                    if (xChange > 10f || yChange > 10f) {
-                    }
-
                     if (mode == 1) {
                         imageMatrix.set(baseMatrix);
                         imageMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
@@ -275,7 +264,6 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
      * no larger than twice the screen height.
      */
     private Bitmap loadScaledBitmap(String imageFilePath) {
-        Bitmap initScaledBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
@@ -297,8 +285,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         }
         BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
         scaledOptions.inSampleSize = inSampleSize;
-        initScaledBitmap = BitmapFactory.decodeFile(imageFilePath, scaledOptions);
-        return initScaledBitmap;
+        return BitmapFactory.decodeFile(imageFilePath, scaledOptions);
     }
 
 
@@ -441,8 +428,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 // mkdir returns false when the folder already exists. That result is ignored, and
                 // the call runs even when storage is not mounted.
                 folder.mkdir();
-                // "mounted" is the value of Environment.MEDIA_MOUNTED.
-                if ("mounted".equals(Environment.getExternalStorageState())) {
+                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     // if external memory is mounted then write onto it
                     outputFile = new File(storagePath + "/" + getString(R.string.app_name) + "/" + fileName);
                     FileOutputStream fos = null;
@@ -543,11 +529,10 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
             case R.id.btn_flip:
                 Matrix matrix = new Matrix();
                 matrix.postScale(-1.0f, 1.0f);
-                Bitmap tempStore = mainImageBitmap;
                 // Each press replaces mainImageBitmap with a horizontally mirrored copy, so two
                 // presses restore the original orientation. Later filters also start from the
                 // mirrored bitmap.
-                mainImageBitmap = Bitmap.createBitmap(tempStore, 0, 0, tempStore.getWidth(), mainImageBitmap.getHeight(), matrix, true);
+                mainImageBitmap = Bitmap.createBitmap(mainImageBitmap, 0, 0, mainImageBitmap.getWidth(), mainImageBitmap.getHeight(), matrix, true);
                 mainImageView.setImageBitmap(mainImageBitmap);
                 resetButtons();
                 findViewById(R.id.btn_flip).setBackgroundResource(R.drawable.btn_flip_normal);
@@ -580,7 +565,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         // The canvas size follows the screen height, which is the same dimension loadScaledBitmap
         // uses as its limit.
         canvasSize = screenHeight;
-        mainLayout = (RelativeLayout) findViewById(R.id.MainLayout);
+        mainLayout = findViewById(R.id.MainLayout);
 
         findViewById(R.id.btn_filter).setOnClickListener(this);
         findViewById(R.id.btn_flip).setOnClickListener(this);
@@ -595,7 +580,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         imageFilePath = String.valueOf(imgUri);
 
         mainImageBitmap = loadScaledBitmap(imageFilePath);
-        mainImageView = (ImageView) findViewById(R.id.mainImgview);
+        mainImageView = findViewById(R.id.mainImgview);
         mainImageView.setImageBitmap(mainImageBitmap);
         GestureTouchListener gestureTouchList = new GestureTouchListener();
         mainImageView.setOnTouchListener(gestureTouchList);
@@ -604,7 +589,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         findViewById(R.id.frameLayout).setBackgroundResource(frameIds[12]);
 
         //Gallery
-        Gallery gallery = (Gallery) findViewById(R.id.filterGallery);
+        Gallery gallery = findViewById(R.id.filterGallery);
         gallery.setAdapter(new FilterGalleryAdapter(this));
         gallery.setOnItemClickListener(this);
 
@@ -613,7 +598,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         renderer = new FilterRenderer(filter);
 
         // Stickers
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
 
         StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.sticker_ic_close_white_18dp), 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
@@ -950,13 +935,12 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
         if (this.filter == null
                 || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
             this.filter = filter;
-            Bitmap image=mainImageBitmap;
             FilterRenderer offscreenRenderer = new FilterRenderer(this.filter);
             offscreenRenderer.setRotation(Rotation.NORMAL, renderer.flipHorizontal, renderer.flipVertical);
 
             // The off-screen buffer matches mainImageBitmap's size, so the filtered bitmap has the
             // same dimensions as the source.
-            OffscreenPixelBuffer pixelBuffer = new OffscreenPixelBuffer(image.getWidth(), image.getHeight());
+            OffscreenPixelBuffer pixelBuffer = new OffscreenPixelBuffer(mainImageBitmap.getWidth(), mainImageBitmap.getHeight());
             pixelBuffer.renderer = offscreenRenderer;
             // When the current thread's name does not equal pixelBuffer.threadOwner, the surface
             // callbacks are skipped and only an error is logged.
@@ -967,7 +951,7 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 pixelBuffer.renderer.onSurfaceChanged(pixelBuffer.gl, pixelBuffer.width, pixelBuffer.height);
             }
 
-            offscreenRenderer.setImageBitmap(image);
+            offscreenRenderer.setImageBitmap(mainImageBitmap);
             Bitmap result = null;
             // result stays null unless the frame is drawn on the thread whose name matches
             // pixelBuffer.threadOwner. In that case the image view is set to a null bitmap further
@@ -1010,8 +994,8 @@ public class FrameActivity extends Activity implements View.OnClickListener, Ada
                 }
             });
 
-            if (image != null) {
-                renderer.setImageBitmap(image);
+            if (mainImageBitmap != null) {
+                renderer.setImageBitmap(mainImageBitmap);
             }
 
             // mainImageBitmap is never replaced by the filtered result, so filters do not stack.

@@ -24,7 +24,7 @@ public class GridLayoutActivity extends Activity implements AdapterView.OnItemCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
         imageIds = getIntent().getIntExtra("SelectObjectCode", 2) == 3 ? FrameActivity.stickerIds : FrameActivity.frameIds;
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
